@@ -1,0 +1,27 @@
+package info.dravelia.lab.pitools.structure.tree;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Accepts file names that match the regex as a whole, since String.matches needs a full match.
+ */
+public class PiFilter implements FilenameFilter{
+	private String sRegex;
+	
+	public PiFilter(String sMasque){
+		this.sRegex = sMasque;
+	}
+        
+        /**
+         * The argument is ignored; the pattern is always replaced by a fixed one.
+         */
+        public void extension(String ext){
+            sRegex = ".*jp.?g";
+        }
+	
+	@Override
+	public boolean accept(File sRepAFiltrer, String sNomFic) {
+		return sNomFic.matches(sRegex);
+	}
+}
