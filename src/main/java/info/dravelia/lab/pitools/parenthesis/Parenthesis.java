@@ -34,16 +34,16 @@ public class Parenthesis {
     public List<String> getData() {
         List<String> results = new ArrayList<String>();
         String temp = "" + data;
-        while (!temp.isEmpty()) {
+        while (!temp.trim().isEmpty()) {
             String result = temp;
             String before = "";
             String after = "";
             int lastIndexOfParent = temp.lastIndexOf("(");
-            if (lastIndexOfParent <= 0) {
+            if (lastIndexOfParent < 0) {
             } else {
                 String substring = temp.substring(lastIndexOfParent + 1);
                 int firstParent = substring.indexOf(")");
-                if (firstParent <= 0) {
+                if (firstParent < 0) {
                 } else {
                     int indexConjug = lastIndexOfParent + firstParent + 1;
                     result = temp.substring(lastIndexOfParent + 1, indexConjug);

@@ -14,10 +14,10 @@ public class PiFilter implements FilenameFilter{
 	}
         
         /**
-         * The argument is ignored; the pattern is always replaced by a fixed one.
+         * Accepts the names that end in a dot and the given extension pattern.
          */
         public void extension(String ext){
-            sRegex = ".*jp.?g";
+            sRegex = ".*\\." + ext;
         }
 	
 	@Override
