@@ -1,5 +1,6 @@
 package info.dravelia.lab.pitools.reflect;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -137,7 +138,16 @@ public class PiReflect {
                 paramTypes[i] = parameters[i].getClass();
             }
         }
-        Method m = object.getClass().getMethod(methodName, paramTypes);
+        Method m;
+        try {
+            m = object.getClass().getMethod(methodName, paramTypes);
+        } catch (NoSuchMethodException ex) {
+            // Sinon chercher la méthode avec les types primitifs (int pour Integer...).
+            for (int i = 0; paramTypes != null && i < paramTypes.length; i++) {
+                paramTypes[i] = MethodType.methodType(paramTypes[i]).unwrap().returnType();
+            }
+            m = object.getClass().getMethod(methodName, paramTypes);
+        }
         return m.invoke(object, parameters);
     }
 

@@ -60,8 +60,8 @@ public abstract class PiServer implements IClientsManagerListener {
 
     if (!starting) {
       try {
-        this.starting = true;
         this.sersoc = new ServerSocket(this.port);
+        this.starting = true;
         this.clients.setSocketserver(this.sersoc);
         Thread t = new Thread(this.clients);
         t.start();

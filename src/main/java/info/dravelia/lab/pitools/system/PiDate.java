@@ -180,7 +180,7 @@ public class PiDate implements Serializable {
     @Override
     public int hashCode() {
         int hash = 7;
-        hash = 71 * hash + Objects.hashCode(this.date);
+        hash = 71 * hash + Objects.hashCode(this.toString());
         hash = 71 * hash + Objects.hashCode(this.format);
         return hash;
     }
@@ -200,8 +200,8 @@ public class PiDate implements Serializable {
         if (!Objects.equals(this.format, other.format)) {
             return false;
         }
-        // Compared as text down to the second, so dates that differ only in milliseconds are
-        // equal, while hashCode uses the full Date.
+        // Compared as text down to the second, as hashCode is, so dates that differ only in
+        // milliseconds are equal.
         if (!Objects.equals(this.toString(), other.toString())) {
             return false;
         }

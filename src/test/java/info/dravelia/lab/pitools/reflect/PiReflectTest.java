@@ -13,6 +13,10 @@ public class PiReflectTest {
         public String greet(String who, Integer times) {
             return name + ":" + who + times;
         }
+
+        public int twice(int n) {
+            return 2 * n;
+        }
     }
 
     @Test
@@ -22,6 +26,7 @@ public class PiReflectTest {
         assertEquals("pi", reflect.getFieldValue("name"));
         assertEquals("java.lang.String", reflect.getFieldTypeName("name"));
         assertEquals("pi:x2", reflect.run(new Object[]{"x", 2}, "greet"));
+        assertEquals(6, reflect.run(new Object[]{3}, "twice"));
     }
 
     @Test(expected = NoSuchFieldException.class)

@@ -3,6 +3,7 @@ package info.dravelia.lab.pitools.socket;
 import info.dravelia.lab.pitools.socket.tools.PiSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -79,6 +80,12 @@ public class SocketTest {
   public void serverCountsAnswersRestartsAndRefusesClients() throws Exception {
     final Server server = new Server();
     assertTrue(server.start());
+    Server other = new Server();
+    other.setPort(server.getSersoc().getLocalPort());
+    assertFalse(other.start());
+    other.setPort(0);
+    assertTrue(other.start());
+    assertTrue(other.stop());
     Client c1 = new Client(server.getSersoc().getLocalPort());
     Client c2 = new Client(server.getSersoc().getLocalPort());
     waitFor(() -> server.clientsCount() == 2);

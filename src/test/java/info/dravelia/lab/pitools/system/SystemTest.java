@@ -68,6 +68,7 @@ public class SystemTest {
         assertTrue(date.before(parsed));
         assertFalse(parsed.before(date));
         assertEquals(new PiDate(1000), new PiDate(1999));
+        assertEquals(new PiDate(1000).hashCode(), new PiDate(1999).hashCode());
         assertFalse(new PiDate(1000).equals(new PiDate(2000)));
     }
 

@@ -68,6 +68,10 @@ public class PiTreeMap< T> extends PiListened{
                 tree.get(parent).removeSon(id);
             }
             tree.remove(id);
+            // A removed current node leaves no current node, so new nodes have no parent.
+            if (currentNode == id) {
+                currentNode = -1;
+            }
             // Listeners are told after the node has left the map.
             fireRemoveNode(n);
             return true;

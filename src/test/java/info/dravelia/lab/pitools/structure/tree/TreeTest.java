@@ -62,6 +62,9 @@ public class TreeTest {
         tree.root();
         assertEquals(d, tree.getCurrent());
         assertEquals(Arrays.asList("+a", "+b", "+c", "+d", "=B", "-B", "-c", "-a"), events);
+        assertTrue(tree.removeNode(d, false));
+        assertEquals(-1, tree.getCurrent());
+        assertEquals(4, tree.addNode("e"));
     }
 
     @Test
