@@ -88,10 +88,10 @@ public class PiReflect {
      */
     public List<String> getMethodsName() {
 
-        Method[] method = object.getClass().getMethods();
+        Method[] methods = object.getClass().getMethods();
         List<String> methodsName = new ArrayList<String>();
-        for (Method field : method) {
-            methodsName.add(field.getName());
+        for (Method method : methods) {
+            methodsName.add(method.getName());
         }
         return methodsName;
     }

@@ -111,9 +111,9 @@ public class PiTreeMap< T> extends PiListened{
      * Fails when no current node is set, because the map lookup then gives null.
      */
     public void setCurrentNodeLabel(T label) {
-        NodeMap get = tree.get(currentNode);
-        get.setLabel(label);
-        fireNodeUpdated(get);
+        NodeMap node = tree.get(currentNode);
+        node.setLabel(label);
+        fireNodeUpdated(node);
     }
 
     private void fireNodeUpdated(NodeMap n) {
