@@ -105,8 +105,7 @@ public class PiReflect {
      */
     public Class getFieldType(String fieldName) throws NoSuchFieldException {
         Field f = this.object.getClass().getField(fieldName);
-        Class type = f.getType();
-        return type;
+        return f.getType();
     }
 
     /**

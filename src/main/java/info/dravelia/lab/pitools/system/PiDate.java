@@ -69,8 +69,7 @@ public class PiDate implements Serializable {
     }
 
     public void addTimeSec(long secs) {
-        long times = date.getTime() + secs * 1000;
-        date.setTime(times);
+        date.setTime(date.getTime() + secs * 1000);
     }
 
     @Override

@@ -42,7 +42,6 @@ public class PiLog {
     public String getProcess(double step, double total) {
         // Percent is truncated, for example a step of 1 in 3 gives "33%".
         int progression = (int) ((step / total) * 100);
-        String res =  progression + "%";
-        return res;
+        return progression + "%";
     }
 }
